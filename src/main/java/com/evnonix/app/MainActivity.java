@@ -326,10 +326,11 @@ public class MainActivity extends AppCompatActivity {
         aMenu = menu;
         SharedPreferences spfs = getSharedPreferences("login_sp_info", Context.MODE_PRIVATE);
         String selectInfo = spfs.getString("select_info","");
-        // With no stored choice, returning false keeps the menu from being shown until the long
-        // press adds items.
+        // With no stored choice, the menu stays empty, so nothing shows until the long press adds
+        // items. It still returns true: on false the framework drops this menu, and the items the
+        // long press adds to it would never show.
         if (selectInfo.isEmpty()) {
-            return false;
+            return true;
         }else {
             bgImageV.setEnabled(false);
             aMenu.add(1, 1, 1, "CSJ");

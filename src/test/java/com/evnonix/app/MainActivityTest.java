@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ActionMenuView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,13 +79,44 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    private void tap(View target) {
+    private void touch(View target, int action, long thenSeconds) {
         int[] at = new int[2];
         target.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
-        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(thenSeconds));
+    }
+
+    private void tap(View target) {
+        touch(target, MotionEvent.ACTION_DOWN, 0);
+        touch(target, MotionEvent.ACTION_UP, 0);
+    }
+
+    private SharedPreferences prefs() {
+        return activity.getSharedPreferences("login_sp_info", 0);
+    }
+
+    private void pick(int itemId) {
+        activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, itemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The action bar's menu view: its children are the overflow button and the items shown as actions.
+    private ActionMenuView actionBarMenu(View view) {
+        if (view instanceof ActionMenuView) {
+            return (ActionMenuView) view;
+        }
+        ActionMenuView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = actionBarMenu(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    private void assertOnlyAdShowsAsAction() {
+        ActionMenuView bar = actionBarMenu(activity.getWindow().getDecorView());
+        assertEquals(1, bar.getChildCount());
+        assertEquals("广告", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertFalse(activity.findViewById(R.id.bg_img).isEnabled());
     }
 
     @Test
@@ -192,11 +228,43 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adScreenShowsStandInAdsAndCountsThem() {
-        activity.getSharedPreferences("login_sp_info", 0).edit().putString("select_info", "2").commit();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, 3, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+    public void holdingTheBackground20sOffersThePlatformsInTheOverflow() {
+        View bg = activity.findViewById(R.id.bg_img);
+        touch(bg, MotionEvent.ACTION_DOWN, 19);
+        touch(bg, MotionEvent.ACTION_UP, 20);
+        ActionMenuView bar = actionBarMenu(activity.getWindow().getDecorView());
+        assertEquals(0, bar.getMenu().size());
+        assertTrue(bg.isEnabled());
+        touch(bg, MotionEvent.ACTION_DOWN, 20);
+        assertFalse(bg.isEnabled());
+        assertTrue(bar.getChildAt(0) instanceof ImageButton);
+        assertTrue(bar.getMenu().findItem(1).isVisible());
+        assertTrue(bar.getMenu().findItem(2).isVisible());
+        assertFalse(bar.getMenu().findItem(3).isVisible());
+    }
+
+    @Test
+    public void choosingAPlatformStoresItAndAdOpensItsScreen() {
+        Class<?>[] screens = {ADUserVC.class, TXADUserVC.class};
+        for (int choice = 1; choice <= 2; choice++) {
+            prefs().edit().clear().commit();
+            activity = Robolectric.setupActivity(MainActivity.class);
+            touch(activity.findViewById(R.id.bg_img), MotionEvent.ACTION_DOWN, 20);
+            pick(choice);
+            assertEquals(String.valueOf(choice), prefs().getString("select_info", ""));
+            assertOnlyAdShowsAsAction();
+            pick(3);
+            assertEquals(screens[choice - 1].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void startWithAStoredChoiceShowsAdWhoseScreenPlaysAds() {
+        prefs().edit().putString("select_info", "2").commit();
+        activity = Robolectric.setupActivity(MainActivity.class);
+        assertOnlyAdShowsAsAction();
+        pick(3);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TXADUserVC.class.getName(), intent.getComponent().getClassName());
         ADUserVC ad = Robolectric.buildActivity(TXADUserVC.class, intent).setup().get();
         ad.findViewById(R.id.play_btn).performClick();
