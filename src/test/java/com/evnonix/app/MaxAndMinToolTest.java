@@ -14,5 +14,6 @@ public class MaxAndMinToolTest {
     @Test
     public void shuMinBeiGivesLeastCommonMultiple() {
         assertEquals(12, MaxAndMinTool.shuMinBei(4, 6));
+        assertEquals(300000, MaxAndMinTool.shuMinBei(50000, 60000));
     }
 }
