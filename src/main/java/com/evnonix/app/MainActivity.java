@@ -187,8 +187,8 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(this,"请输入生成数量！",Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The custom toggle alone satisfies this check even when no entries have been added.
-            if (!numberBtn.isSelected() && !xiaoxieBtn.isSelected() && !daxieBtn.isSelected() && !fuhaoBtn.isSelected() && !zidingyiBtn.isSelected()){
+            // The custom toggle counts only once entries have been added.
+            if (!numberBtn.isSelected() && !xiaoxieBtn.isSelected() && !daxieBtn.isSelected() && !fuhaoBtn.isSelected() && !(zidingyiBtn.isSelected() && zidingyiArr.length > 0)){
                 Toast.makeText(this,"请至少选择一个字符区间！",Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -208,9 +208,9 @@ public class MainActivity extends AppCompatActivity {
 
             String selectStr = sb.toString();
             // Splitting on spaces yields single-character tokens. The trailing space adds no empty
-            // token. With none of the four sets on, the string is empty and split gives one empty
-            // string.
-            String[] mixArr = selectStr.split(" ");
+            // token. With none of the four sets on, the string is empty and the array stays empty,
+            // as split would give one empty string.
+            String[] mixArr = selectStr.isEmpty() ? new String[]{} : selectStr.split(" ");
             if (zidingyiBtn.isSelected()){
                 // 合并数组
                 String[] mergedArray = new String[mixArr.length + zidingyiArr.length];

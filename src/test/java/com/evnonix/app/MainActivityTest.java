@@ -155,6 +155,9 @@ public class MainActivityTest {
         }
         click(R.id.shengcheng_btn);
         assertEquals("请至少选择一个字符区间！", ShadowToast.getTextOfLatestToast());
+        click(R.id.zidingyi_btn);
+        click(R.id.shengcheng_btn);
+        assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("", text(R.id.result_tv));
     }
 
@@ -189,6 +192,11 @@ public class MainActivityTest {
             assertTrue(item, item.matches("([0-9]|ab){50}"));
         }
         assertTrue(text(R.id.result_tv).contains("ab"));
+        click(R.id.number_btn);
+        click(R.id.shengcheng_btn);
+        for (String item : text(R.id.result_tv).split("\n\n")) {
+            assertEquals("ab".repeat(50), item);
+        }
     }
 
     @Test
