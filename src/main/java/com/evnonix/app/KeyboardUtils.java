@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 public class KeyboardUtils {
     // 焦点在输入框上，且触摸点在输入框之外时隐藏键盘
-    public static boolean isShouldHideKeyBord(View v, MotionEvent ev) {
+    public static boolean shouldHideKeyboard(View v, MotionEvent ev) {
         if (v instanceof EditText) {
             int[] location = {0, 0};
             v.getLocationInWindow(location);
@@ -20,7 +20,7 @@ public class KeyboardUtils {
     }
 
     // 隐藏软键盘
-    public static void hintKeyBoards(View v) {
+    public static void hideKeyboard(View v) {
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }

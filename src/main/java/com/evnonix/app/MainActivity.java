@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
             View v = getCurrentFocus();
             // Runs on ACTION_DOWN before super, so the keyboard hides and the touch still reaches
             // its target view.
-            if (KeyboardUtils.isShouldHideKeyBord(v, ev)) {
-                KeyboardUtils.hintKeyBoards(v);
+            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
+                KeyboardUtils.hideKeyboard(v);
             }
         }
         return super.dispatchTouchEvent(ev);
