@@ -245,9 +245,7 @@ public class MainActivity extends AppCompatActivity {
                 sb.append(itemSB.toString()).append("\n\n");
             }
 
-            String resultStr = sb.toString();
-
-            resultTV.setText(resultStr);
+            resultTV.setText(sb.toString());
 
         } else if (id == R.id.zidingyi_close_btn) {
             // Closing discards the entries and turns the toggle off.

@@ -19,11 +19,8 @@ public class MaxAndMinTool {
 
     // 获取最小公倍数
     public static int shuMinBei(int a,int b){
-        int min;
         int maxResult = shuMax(a,b);// 求最大公约数
         // Example: 4 and 6 give 4 / 2 * 6 = 12. Dividing first keeps the product within int.
-        min = a/maxResult * b;
-
-        return min;
+        return a/maxResult * b;
     }
 }
